@@ -67,8 +67,8 @@ public class PhotoGallerySlideDialog extends Dialog {
             public void run(){
 
                 // Moves one page per pass and returns to page 0 once page_position has reached
-                // total_item.
-                if(page_position>=total_item)
+                // the last page.
+                if(page_position>=total_item-1)
                     page_position=0;
                 else
                 {
@@ -80,13 +80,14 @@ public class PhotoGallerySlideDialog extends Dialog {
                 mViewPager.setCurrentItem(page_position,true);
 
                 // Reruns this same Runnable every 8 seconds on the thread that created the dialog,
-                // where handler was built. Only the first pass runs on the new thread.
+                // where handler was built. The first pass runs there too, as views may only be
+                // touched from that thread.
                 handler.postDelayed(this,8000);
             }
         };
         if(value)
         {
-            thread.start();
+            handler.post(thread);
         }
         else
         {
