@@ -56,6 +56,12 @@ public class PhotoGalleryActivityTest {
         assertImage("gallery1_big3", grid.getChildAt(2), R.id.nite_party_picture);
         assertEquals(1, activity.getFragmentManager().getBackStackEntryCount());
         assertNotNull(activity.findViewById(R.id.adView));
+
+        // A rotation restores the album and its back stack entry, and adds no other.
+        activity = Robolectric.buildActivity(PhotoGalleryActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getFragmentManager().getBackStackEntryCount());
+        assertEquals("Gallery1", ((TextView) activity.findViewById(R.id.txtAlbumCategoryName)).getText().toString());
     }
 
     @Test

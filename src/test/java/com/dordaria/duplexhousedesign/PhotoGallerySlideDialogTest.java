@@ -111,5 +111,15 @@ public class PhotoGallerySlideDialogTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         }
         assertEquals(0, pager.getCurrentItem());
+
+        dialog.startnewthread(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals("stopped", 0, pager.getCurrentItem());
+
+        dialog.startnewthread(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals("dismissed", 1, pager.getCurrentItem());
     }
 }

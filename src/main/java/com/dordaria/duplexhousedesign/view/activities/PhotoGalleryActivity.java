@@ -42,8 +42,11 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoCate
 
         FragmentManager fm1 = getFragmentManager();
         FragmentTransaction ft1 = fm1.beginTransaction();
-        // The first album is itself a back stack entry, so from here on the count is at least 1.
-        ft1.add(R.id.category_list_container,photoAlbumDetailsFragment ).addToBackStack("PhotoAlbumDetailsFragment");
+        // The first album is itself a back stack entry. After a rotation the restored album and
+        // entry stay, so it is added on a fresh start only.
+        if (savedInstanceState == null) {
+            ft1.add(R.id.category_list_container,photoAlbumDetailsFragment ).addToBackStack("PhotoAlbumDetailsFragment");
+        }
         ft1.commit();
 
         //Load Banner Ads.
@@ -116,8 +119,8 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoCate
     public void onBackPressed() {
 
 
-        // Pops only when more than one entry is stacked, so the initial album is never popped and
-        // back on it leaves the activity.
+        // Pops the album on top. On the initial album the base handling pops that too, which
+        // shows the category list beneath it.
         if (getFragmentManager().getBackStackEntryCount() > 1) {
             getFragmentManager().popBackStackImmediate();
         }else {

@@ -91,8 +91,18 @@ public class PhotoGallerySlideDialog extends Dialog {
         }
         else
         {
+            // The thread made above was never started: the passes already posted to handler are
+            // what must be removed.
+            handler.removeCallbacksAndMessages(null);
             thread.interrupt();
         }
+    }
+
+    /** Stops the auto-slide with the dialog, so no pass runs on, or holds, a dismissed dialog. */
+    @Override
+    public void dismiss() {
+        startnewthread(false);
+        super.dismiss();
     }
 
     /**
