@@ -113,12 +113,12 @@ public class PhotoGallerySlideDialog extends Dialog {
 
         int NumberOfPages;
         private PhotoGalleryObject pictureObject;
-        List<PhotoGalleryObject> testObjs;
+        List<PhotoGalleryObject> photoGalleryObjectList;
 
-        public TouchImageAdapter(List<PhotoGalleryObject> nitePartyPictureObjects) {
+        public TouchImageAdapter(List<PhotoGalleryObject> photoGalleryObjects) {
 
-            testObjs=nitePartyPictureObjects;
-            NumberOfPages = nitePartyPictureObjects.size();
+            photoGalleryObjectList=photoGalleryObjects;
+            NumberOfPages = photoGalleryObjects.size();
         }
 
         @Override
@@ -129,7 +129,7 @@ public class PhotoGallerySlideDialog extends Dialog {
         @Override
         public View instantiateItem(ViewGroup container, int position) {
 
-            pictureObject=testObjs.get(position);
+            pictureObject=photoGalleryObjectList.get(position);
 
             pictureObject.getId();
             String picture_name=pictureObject.getPhoto();

@@ -19,7 +19,7 @@ public class PhotoAlbumDetailsFragment extends Fragment {
      */
     public static String ITEM_Object = "Nite_Picture_Object";
 
-    GridView partypicturelist;
+    GridView photoGalleryGridView;
     PhotoCategoryListObject listItemObject;
     public PhotoAlbumDetailsFragment()
     {
@@ -33,7 +33,7 @@ public class PhotoAlbumDetailsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_photo_album_details, container, false);
 
-        partypicturelist = (GridView) view.findViewById(R.id.photogalleryGridView);
+        photoGalleryGridView = (GridView) view.findViewById(R.id.photogalleryGridView);
 
         getArguments();
 
@@ -46,7 +46,7 @@ public class PhotoAlbumDetailsFragment extends Fragment {
 
         // One grid cell per photo in the category's gallery list.
         PhotoAlbumDetailsAdapter adapter = new PhotoAlbumDetailsAdapter (this, R.layout.album_photos, listItemObject.getPhotoGalleryObjectList());
-        partypicturelist.setAdapter(adapter);
+        photoGalleryGridView.setAdapter(adapter);
 
         return view;
     }
