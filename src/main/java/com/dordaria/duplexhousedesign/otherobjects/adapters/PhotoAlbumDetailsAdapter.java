@@ -43,13 +43,12 @@ public class PhotoAlbumDetailsAdapter  extends ArrayAdapter<PhotoGalleryObject> 
         ImageView imgPhoto = (ImageView) rowView.findViewById(R.id.nite_party_picture);
 
         try {
-            String variableValue = picture_name;
             // Catching Error as well as Exception means a failed image load, such as
             // OutOfMemoryError, leaves the row without an image instead of ending the app.
             try {
                 // The photo name is looked up as a drawable in this package. getIdentifier returns
                 // 0 when no drawable has that name.
-                imgPhoto.setImageResource(getContext().getResources().getIdentifier(variableValue, "drawable", getContext().getPackageName()));
+                imgPhoto.setImageResource(getContext().getResources().getIdentifier(picture_name, "drawable", getContext().getPackageName()));
             } catch (java.lang.Error e) {
                 //to catch OutOfMemoryError
                 System.out.println("Exception.  This line does not execute.");

@@ -71,10 +71,9 @@ public class PhotoCategoryAdapter extends ArrayAdapter<PhotoCategoryListObject> 
         ImageView imgCategory = (ImageView) rowView.findViewById(R.id.categoryImg);
 
 
-        final String variableValue = category_img;
         // The thumb name is resolved as a drawable in this package; getIdentifier returns 0 when
         // there is no match.
-        imgCategory.setImageResource(getContext().getResources().getIdentifier(variableValue, "drawable", getContext().getPackageName()));
+        imgCategory.setImageResource(getContext().getResources().getIdentifier(category_img, "drawable", getContext().getPackageName()));
 
         RelativeLayout rl_category_name_list = (RelativeLayout) rowView.findViewById(R.id.rl_category_name_list);
         // The position is stored as a tag so the click handler can read it back from the view. The

@@ -85,13 +85,12 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoCate
 
         for (int i = 1; i <= 1; i++)
         {
-            int id = i;
             String cat_name = "Gallery" + i;
             String cat_photo = "gallery" + i;
 
             PhotoCategoryListObject photoCategoryListObject = new PhotoCategoryListObject();
 
-            photoCategoryListObject.setId(id);
+            photoCategoryListObject.setId(i);
             photoCategoryListObject.setName(cat_name);
             photoCategoryListObject.setPhoto(cat_photo);
 
@@ -100,11 +99,10 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoCate
 
             for (int count = 1; count <= 26; count++)
             {
-                int photoid = count;
                 String photoname = cat_photo+"_big" + count;
                 PhotoGalleryObject photoGalleryObject = new PhotoGalleryObject();
 
-                photoGalleryObject.setId(photoid);
+                photoGalleryObject.setId(count);
                 photoGalleryObject.setPhoto(photoname);
 
                 GlobalVariables.getInstance().addPhotoGalleryObject(photoGalleryObject);

@@ -138,12 +138,11 @@ public class PhotoGallerySlideDialog extends Dialog {
 
             try
             {
-                String variableValue = picture_name;
                 try {
                     // picture_name must be a drawable resource name such as gallery1_big1.
                     // getIdentifier returns 0 when none matches.
                     img.setImageResource(container.getContext().getResources().getIdentifier
-                            (variableValue, "drawable", container.getContext().getPackageName()));
+                            (picture_name, "drawable", container.getContext().getPackageName()));
                 } catch (Error e) {
                     System.out.println("Exception.  This line does not execute.");
                 } catch (Exception e) {

@@ -91,13 +91,12 @@ public class PhotoCategoryListFragment extends Fragment implements PhotoGalleryA
 
       for (int i = 1; i <= 1; i++)
       {
-          int id = i;
           String cat_name = "Gallery" + i;
           String cat_photo = "gallery" + i;
 
           PhotoCategoryListObject photoCategoryListObject = new PhotoCategoryListObject();
 
-          photoCategoryListObject.setId(id);
+          photoCategoryListObject.setId(i);
           photoCategoryListObject.setName(cat_name);
           photoCategoryListObject.setPhoto(cat_photo);
 
@@ -106,11 +105,10 @@ public class PhotoCategoryListFragment extends Fragment implements PhotoGalleryA
 
           for (int count = 1; count <= 26; count++)
           {
-              int photoid = count;
               String photoname = cat_photo+"_img" + count;
               PhotoGalleryObject photoGalleryObject = new PhotoGalleryObject();
 
-              photoGalleryObject.setId(photoid);
+              photoGalleryObject.setId(count);
               photoGalleryObject.setPhoto(photoname);
 
               GlobalVariables.getInstance().addPhotoGalleryObject(photoGalleryObject);
