@@ -40,7 +40,7 @@ public class PhotoAlbumDetailsAdapter  extends ArrayAdapter<PhotoGalleryObject> 
         photoGalleryObject = photoGalleryObjectsList.get(position);
         final String picture_name = photoGalleryObject.getPhoto();
 
-        ImageView imgPhoto = (ImageView) rowView.findViewById(R.id.nite_party_picture);
+        ImageView imgPhoto = rowView.findViewById(R.id.nite_party_picture);
 
         try {
             // Catching Error as well as Exception means a failed image load, such as

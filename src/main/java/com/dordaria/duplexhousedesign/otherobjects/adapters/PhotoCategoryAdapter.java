@@ -64,18 +64,18 @@ public class PhotoCategoryAdapter extends ArrayAdapter<PhotoCategoryListObject> 
         final String category_name = categoryListObject.getName();
         final  String category_img = categoryListObject.getPhoto();
 
-        TextView txtCategoryName = (TextView) rowView.findViewById(R.id.category_name);
+        TextView txtCategoryName = rowView.findViewById(R.id.category_name);
         txtCategoryName.setText(category_name);
         txtCategoryName.setTag(position);
 
-        ImageView imgCategory = (ImageView) rowView.findViewById(R.id.categoryImg);
+        ImageView imgCategory = rowView.findViewById(R.id.categoryImg);
 
 
         // The thumb name is resolved as a drawable in this package; getIdentifier returns 0 when
         // there is no match.
         imgCategory.setImageResource(getContext().getResources().getIdentifier(category_img, "drawable", getContext().getPackageName()));
 
-        RelativeLayout rl_category_name_list = (RelativeLayout) rowView.findViewById(R.id.rl_category_name_list);
+        RelativeLayout rl_category_name_list = rowView.findViewById(R.id.rl_category_name_list);
         // The position is stored as a tag so the click handler can read it back from the view. The
         // (int) cast depends on this tag being the Integer set here.
         rl_category_name_list.setTag(position);

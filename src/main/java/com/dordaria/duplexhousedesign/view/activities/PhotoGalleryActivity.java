@@ -50,7 +50,7 @@ public class PhotoGalleryActivity extends AppCompatActivity implements PhotoCate
         ft1.commit();
 
         //Load Banner Ads.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 

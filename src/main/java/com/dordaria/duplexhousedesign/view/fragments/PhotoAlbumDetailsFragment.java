@@ -33,7 +33,7 @@ public class PhotoAlbumDetailsFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_photo_album_details, container, false);
 
-        photoGalleryGridView = (GridView) view.findViewById(R.id.photogalleryGridView);
+        photoGalleryGridView = view.findViewById(R.id.photogalleryGridView);
 
         getArguments();
 
@@ -41,7 +41,7 @@ public class PhotoAlbumDetailsFragment extends Fragment {
         // them getArguments() is null and this line throws.
         listItemObject = (PhotoCategoryListObject) getArguments().getSerializable(ITEM_Object);
 
-        TextView txtAlbumCategoryName= (TextView)view.findViewById(R.id.txtAlbumCategoryName);
+        TextView txtAlbumCategoryName= view.findViewById(R.id.txtAlbumCategoryName);
         txtAlbumCategoryName.setText(listItemObject.getName());
 
         // One grid cell per photo in the category's gallery list.

@@ -62,7 +62,7 @@ public class PhotoCategoryListFragment extends Fragment implements PhotoGalleryA
     {
             View view = inflater.inflate(R.layout.fragment_photo_category_list, container, false);
 
-            gridView = (GridView) view.findViewById(R.id.gridPhotoCategory);
+            gridView = view.findViewById(R.id.gridPhotoCategory);
             // gridView must be assigned before this call, because the load sets its adapter.
             lazyLoadPhotoCategoryList(page);
 
